@@ -11,7 +11,7 @@ import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.tradplus.ads.open.TradPlusSdk;
 
-import modules.ads.core.AdManager;
+import app.ads.AdManager;
 
 public class MyApplication extends Application {
     @Override
@@ -35,6 +35,6 @@ public class MyApplication extends Application {
         // Initialization is asynchronous; AdInitListener only logs adapter status when it
         // completes.
         MobileAds.initialize(this, new AdInitListener(this));
-        AdManager.initialize(this);
+        AdManager.loadAdmobInterstitial(this);
     }
 }

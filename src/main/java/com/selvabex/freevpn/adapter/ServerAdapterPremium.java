@@ -23,9 +23,9 @@ import com.selvabex.freevpn.usa.R;
 import com.selvabex.freevpn.view.MainActivity;
 import com.safedk.android.utils.Logger;
 
-import modules.ads.core.AdListenerAdapter;
-import modules.ads.core.AdManager;
-import modules.ads.core.RewardListenerAdapter;
+import app.ads.AdManager;
+import app.ads.MaxRewardListener;
+import app.ads.RewardListener;
 import modules.image.loader.ImageLoader;
 import modules.image.loader.ImageRequest;
 
@@ -130,16 +130,16 @@ public class ServerAdapterPremium extends RecyclerView.Adapter<ServerAdapterPrem
                         try {
                             // Interstitial is preferred; the rewarded ad is tried only if no
                             // interstitial is ready.
-                            if (AdManager.interstitialAd.isReady()) {
-                                AdManager.interstitialAd.setAdListener(new AdListenerAdapter(rewardCallback));
-                                AdManager.interstitialAd.showAd(activity, "");
-                            } else if (AdManager.rewardedAd.isReady()) {
-                                AdManager.rewardedAd.setListener(new RewardListenerAdapter(rewardCallback));
-                                AdManager.rewardedAd.showAd();
+                            if (AdManager.tradPlusReward.isReady()) {
+                                AdManager.tradPlusReward.setAdListener(new RewardListener(rewardCallback));
+                                AdManager.tradPlusReward.showAd(activity, "");
+                            } else if (AdManager.maxRewardedAd.isReady()) {
+                                AdManager.maxRewardedAd.setListener(new MaxRewardListener(rewardCallback));
+                                AdManager.maxRewardedAd.showAd();
                             }
                             // Reload runs after every attempt so a fresh ad is ready for the next
                             // selection.
-                            AdManager.reload(activity);
+                            AdManager.loadRewarded(activity);
                         } catch (Exception ignored) {
                         }
                     }

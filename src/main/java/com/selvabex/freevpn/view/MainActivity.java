@@ -47,10 +47,10 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 import com.tradplus.ads.open.banner.TPBanner;
 
-import app.vpn.common.AdManager;
+import app.ads.AdManager;
 import app.vpn.common.MrecAdListener;
-import app.vpn.common.MaxMrecListener;
-import app.vpn.common.TradPlusAdListener;
+import app.ads.MaxAltBannerListener;
+import app.ads.TradPlusAdListener;
 import app.vpn.common.NetworkHelper;
 import app.vpn.common.listener.ServerSelectListener;
 import app.vpn.common.listener.MenuClickListener;
@@ -143,8 +143,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     /**
      * Maps a state string from the VPN service onto the log text and the button image. A null or
-     * unlisted state changes nothing. Only CONNECTED and DISCONNECTED change the connected flag;
-     * the other states leave it as it was.
+     * unlisted state changes nothing. Only CONNECTED, DISCONNECTED and EXITING change the connected
+     * flag; the other states leave it as it was.
      */
     public void onVpnStateChanged(String state) {
         if (state != null) {
@@ -181,6 +181,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     break;
                 case "EXITING":
                     updateConnectButton("failed");
+                    connected = false;
                     logText.setText("Failed connect");
                     break;
             }
@@ -309,6 +310,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.message) {
+            startActivity(new Intent(MainActivity.this, MessageActivity.class));
+        }
+        drawerLayout.closeDrawer(GravityCompat.START);
         return false;
     }
 
@@ -339,38 +344,38 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         //Initialize ads
         LinearLayout bannerAds = findViewById(R.id.banner_container);
-        AdManager.loadBanner(this, bannerAds);
+        AdManager.showBanner(this, bannerAds);
         // Creates the MREC views from three networks up front and keeps them on AdManager, so the
         // disconnect dialog can attach whichever one exists.
-        AdManager.admobMrec = new AdView(this);
-        AdManager.admobMrec.setAdSize(AdSize.MEDIUM_RECTANGLE);
-        AdManager.admobMrec.setAdUnitId(getResources().getString(R.string.admob_mrec_id));
+        AdManager.secondAdView = new AdView(this);
+        AdManager.secondAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+        AdManager.secondAdView.setAdUnitId(getResources().getString(R.string.admob_mrec_id));
         AdRequest adRequest = new AdRequest.Builder().build();
-        AdManager.admobMrec.loadAd(adRequest);
-        AdManager.admobMrec.setAdListener(new MrecAdListener());
+        AdManager.secondAdView.loadAd(adRequest);
+        AdManager.secondAdView.setAdListener(new MrecAdListener());
 
         // Setup failures for the TradPlus and MAX ads are swallowed, so the screen still loads
         // without those ads.
         try {
-            AdManager.tradPlusBanner = new TPBanner(this);
-            AdManager.tradPlusBanner.loadAd(getResources().getString(R.string.tradplus_medium_rectangle_id));
-            AdManager.tradPlusBanner.setAdListener(new TradPlusAdListener(this));
+            AdManager.tradPlusSpareBanner = new TPBanner(this);
+            AdManager.tradPlusSpareBanner.loadAd(getResources().getString(R.string.tradplus_medium_rectangle_id));
+            AdManager.tradPlusSpareBanner.setAdListener(new TradPlusAdListener(this));
         } catch (Exception e) {
 
         }
 
         try {
-            AdManager.maxMrec = new MaxAdView(getString(R.string.max_mrec_id), MaxAdFormat.MREC, this);
+            AdManager.maxAltBannerView = new MaxAdView(getString(R.string.max_mrec_id), MaxAdFormat.MREC, this);
             // 300x250 dp is the MREC size, converted to pixels for the layout params.
             int width = AppLovinSdkUtils.dpToPx(this, 300);
             int height = AppLovinSdkUtils.dpToPx(this, 250);
-            AdManager.maxMrec.setLayoutParams(new FrameLayout.LayoutParams(width, height));
-            AdManager.maxMrec.loadAd();
-            AdManager.maxMrec.setListener(new MaxMrecListener());
+            AdManager.maxAltBannerView.setLayoutParams(new FrameLayout.LayoutParams(width, height));
+            AdManager.maxAltBannerView.loadAd();
+            AdManager.maxAltBannerView.setListener(new MaxAltBannerListener());
         } catch (Exception e) {
 
         }
-        AdManager.initAds(this);
+        AdManager.loadRewarded(this);
 
         // Allows disk and network work on the main thread for this process, which
         // startVpnConnection relies on.
@@ -500,18 +505,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         adContainer = dialog.findViewById(R.id.mrec_AdContainer);
 
                         // Ad priority is AdMob, then TradPlus (only once loaded), then MAX.
-                        // admobMrec is always assigned in onCreate, so the other branches are not
-                        // reached from here.
-                        if (AdManager.admobMrec != null) {
-                            adContainer.addView(AdManager.admobMrec);
+                        // secondAdView is assigned in onCreate and nulled by MrecAdListener when
+                        // its load fails, which lets the other branches run.
+                        if (AdManager.secondAdView != null) {
+                            adContainer.addView(AdManager.secondAdView);
                             Toast.makeText(MainActivity.this, "Mrec admob", Toast.LENGTH_SHORT).show();
                         } else {
-                            if (AdManager.tradPlusLoaded) {
-                                adContainer.addView(AdManager.tradPlusBanner);
+                            if (AdManager.tradPlusMrecLoaded) {
+                                adContainer.addView(AdManager.tradPlusSpareBanner);
                                 Toast.makeText(MainActivity.this, "Mrec TP", Toast.LENGTH_SHORT).show();
                             } else {
-                                if (AdManager.maxMrec != null) {
-                                    adContainer.addView(AdManager.maxMrec);
+                                if (AdManager.maxAltBannerView != null) {
+                                    adContainer.addView(AdManager.maxAltBannerView);
                                 } else {
                                     adContainer.removeAllViews();
                                 }

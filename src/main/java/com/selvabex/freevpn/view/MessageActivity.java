@@ -1,5 +1,7 @@
 package com.selvabex.freevpn.view;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -28,11 +30,14 @@ public class MessageActivity extends AppCompatActivity {
         messageInput = findViewById(R.id.message);
         emailInput = findViewById(R.id.email);
 
-        // The click handler is empty, so pressing send does nothing even when it is enabled.
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.contact_email)));
+                intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+                intent.putExtra(Intent.EXTRA_TEXT, "From: " + emailInput.getText() + "\n\n" + messageInput.getText());
+                startActivity(intent);
+                finish();
             }
         });
 

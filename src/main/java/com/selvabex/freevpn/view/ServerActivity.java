@@ -14,7 +14,7 @@ import com.selvabex.freevpn.adapter.ViewPagerAdapter;
 import com.selvabex.freevpn.usa.R;
 import com.google.android.material.tabs.TabLayout;
 
-import app.vpn.common.AdManager;
+import app.ads.AdManager;
 
 /**
  * Hosts the Free and Premium server tabs. It applies the saved theme and loads the banner ads.
@@ -48,7 +48,7 @@ public class ServerActivity extends AppCompatActivity {
         }
 
         // Initialize ads
-        AdManager.initAds(this);
+        AdManager.loadRewarded(this);
 
         // Set up the TabLayout with the ViewPager
         tabLayout.setupWithViewPager(viewPager);
@@ -67,6 +67,6 @@ public class ServerActivity extends AppCompatActivity {
         viewPager.setAdapter(viewPagerAdapter);
 
         LinearLayout bannerAds = findViewById(R.id.banner_container);
-        AdManager.loadBanner(this, bannerAds);
+        AdManager.showBanner(this, bannerAds);
     }
 }

@@ -54,7 +54,7 @@ public class ServerFreeFragment extends Fragment {
      * list; nothing is shown until this request succeeds.
      */
     private void getUserPasswordJson() {
-        String urlString = "https://config.example/items/vpn-settings/jsonFile.json";
+        String urlString = getContext().getSharedPreferences("key", Context.MODE_PRIVATE).getString("settings_url", "https://config.example/items/vpn-settings/jsonFile.json");
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         // Clears the queue's cache so every fetch goes to the network and a changed switch or
         // password takes effect on the next load.

@@ -59,7 +59,7 @@ public class ServerPaidFragment extends Fragment {
      * no per-group switches and always holds every entry.
      */
     private void getUserPasswordJson() {
-        String urlString = "https://config.example/items/vpn-settings/jsonFile.json";
+        String urlString = getContext().getSharedPreferences("key", Context.MODE_PRIVATE).getString("settings_url", "https://config.example/items/vpn-settings/jsonFile.json");
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         // Clearing the cache forces a network read, so a changed password reaches every entry on
         // the next load.

@@ -20,8 +20,8 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.tradplus.ads.open.interstitial.TPInterstitial;
 
-import app.shared.core.AdManager;
-import app.shared.core.InterstitialAdListener;
+import app.ads.AdManager;
+import app.ads.TradPlusInterstitialListener;
 import app.shared.core.intro.SlideOneFragment;
 import app.shared.core.intro.SlideThreeFragment;
 import app.shared.core.intro.SlideTwoFragment;
@@ -52,18 +52,18 @@ public class SplashActivity extends AppCompatActivity {
         } );
         // Any ad setup failure is ignored so the splash screen keeps loading.
         try {
-            AdManager.init(this);
+            AdManager.loadMaxInterstitial(this);
             // A failure creating or loading the interstitial is swallowed here so that preload
             // still runs.
             try {
-                AdManager.interstitial = new TPInterstitial(this, getResources().getString(R.string.tradplus_interstitial_id), true);
+                AdManager.tradPlusInterstitial = new TPInterstitial(this, getResources().getString(R.string.tradplus_interstitial_id), true);
                 // start ad request
-                AdManager.interstitial.loadAd();
+                AdManager.tradPlusInterstitial.loadAd();
                 //create a AdListener to receive the ad callback
-                AdManager.interstitial.setAdListener(new InterstitialAdListener());
+                AdManager.tradPlusInterstitial.setAdListener(new TradPlusInterstitialListener());
             } catch (Exception ignored) {
             }
-            AdManager.preload(this);
+            AdManager.loadBanners(this);
         } catch (Exception ignored) {
         }
         versionText = findViewById(R.id.text_version);

@@ -1,4 +1,4 @@
-package app.ui;
+package androidx.core.widget;
 
 import android.view.View;
 

@@ -1,0 +1,153 @@
+package com.selvabex.freevpn.view;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.selvabex.freevpn.usa.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVpnService;
+
+import app.ads.AdManager;
+import de.blinkt.openvpn.core.OpenVPNService;
+import e.a.a.d.m;
+
+/** MainActivity: connect, the tunnel's states, the disconnect dialog and the error paths. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void reset() {
+        OpenVPNService.F = null;
+        m.i = null;
+        m.h = null;
+        d.g.b.a.g_2.storeVersion = null;
+        ShadowVpnService.setPrepareResult(null);
+    }
+
+    /** Chooses a server as the adapters do (user null: none chosen) and starts the screen. */
+    private MainActivity start(String user) {
+        if (user != null) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("AfaVPNPreference", 0).edit()
+                    .putString("server_country", "United States")
+                    .putString("server_flag", "http://127.0.0.1:1/flag-400.png")
+                    .putString("server_ovpn", "vpnbook-us1-udp53.ovpn")
+                    .putString("server_ovpn_user", user)
+                    .putString("server_ovpn_password", "pw").commit();
+        }
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return a;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String log(MainActivity a) {
+        return a.logText.getText().toString();
+    }
+
+    private static void clickUntil(MainActivity a, String log) throws InterruptedException {
+        a.vpnButton.performClick();
+        for (long end = System.currentTimeMillis() + 10000;
+             !log.equals(log(a)) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            idle();
+        }
+        assertEquals(log, log(a));
+    }
+
+    private static int color(Activity a, int id) {
+        return a.getResources().getColor(id);
+    }
+
+    @Test
+    public void connectReachesConnectedAndExitingShowsFailed() throws Exception {
+        MainActivity refused = start("");
+        clickUntil(refused, "Failed connect");
+        assertFalse(refused.connected);
+        assertNull(m.i);
+
+        MainActivity a = start("vpnbook");
+        assertEquals("UNITED STATES", a.serverNameText.getText().toString());
+        assertEquals("Failed connect", log(a));
+        clickUntil(a, "Connected");
+        assertTrue(a.connected);
+        assertNotNull(m.i);
+        assertEquals(color(a, R.color.purple), a.logText.getCurrentTextColor());
+    }
+
+    private static Dialog openDialog(MainActivity a) {
+        a.vpnButton.performClick();
+        idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        ViewGroup mrec = d.findViewById(R.id.mrec_AdContainer);
+        assertSame(AdManager.secondAdView, mrec.getChildAt(0));
+        return d;
+    }
+
+    @Test
+    public void disconnectDialogNoKeepsTunnelYesEndsIt() throws Exception {
+        MainActivity a = start("vpnbook");
+        clickUntil(a, "Connected");
+
+        Dialog no = openDialog(a);
+        no.findViewById(R.id.btn_no).performClick();
+        idle();
+        assertFalse(no.isShowing());
+        assertTrue(a.connected);
+        assertNotNull(m.i);
+        assertEquals("Connected", log(a));
+
+        Dialog yes = openDialog(a);
+        assertNotSame(no, yes);
+        yes.findViewById(R.id.btn_yes).performClick();
+        idle();
+        assertFalse(yes.isShowing());
+        assertEquals("Disconnected", log(a));
+        assertEquals("Disconnect Successfully", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.connected);
+        assertNull(m.i);
+        assertEquals(color(a, R.color.font_color), a.logText.getCurrentTextColor());
+    }
+
+    @Test
+    public void errorPathsToastAndStartNothing() {
+        start(null).vpnButton.performClick();
+        assertEquals("You need to select server first", ShadowToast.getTextOfLatestToast());
+
+        MainActivity a = start("vpnbook");
+        ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.PREPARE"));
+        a.vpnButton.performClick();
+        ShadowActivity sa = shadowOf(a);
+        ShadowActivity.IntentForResult asked = sa.getNextStartedActivityForResult();
+        assertEquals("android.net.vpn.PREPARE", asked.intent.getAction());
+        sa.receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals("Permission Deny !! ", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.connected);
+
+        shadowOf(a.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        a.vpnButton.performClick();
+        idle();
+        assertEquals("you have no internet connection !!", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.connected);
+        assertNull(m.i);
+    }
+}

@@ -81,6 +81,8 @@ public class Launcher {
     }
 
     private static void printTexts(View view) {
+        // View animations run on frames the host draws, which Robolectric doesn't: show their end.
+        view.clearAnimation();
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }

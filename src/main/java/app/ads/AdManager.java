@@ -42,8 +42,8 @@ public class AdManager {
      */
     public static int maxRetryCount = 0;
     /**
-     * Gates interstitials: a show is attempted only at 0 (first call) or 3, and becomes 1 after a
-     * show.
+     * Gates interstitials: a show is attempted only at 0 (first call) or 3, and becomes 1 after
+     * each attempt.
      */
     public static int showCount = 0;
     public static InterstitialAd interstitialAd;
@@ -95,6 +95,8 @@ public class AdManager {
 
         try {
 
+            // The new banner counts as loaded only once its own listener reports it.
+            tradPlusBannerLoaded = false;
             tradPlusBanner = new TPBanner(context);
             tradPlusBanner.loadAd(context.getResources().getString(R.string.tradplus_banner_id));
             tradPlusBanner.setAdListener(new BannerListener());
@@ -236,7 +238,8 @@ public class AdManager {
 
     /**
      * Example: show, skip, skip, show. After a show, the next two calls only count up (1 to 2 to
-     * 3), and the third call tries again. If nothing is ready at 0 or 3, the count still advances.
+     * 3), and the third call tries again. If nothing is ready at 0 or 3, the count goes to 1 as
+     * after a show, so the third call after it tries again.
      */
     public static void showInterstitial() {
 
@@ -255,7 +258,7 @@ public class AdManager {
                     maxInterstitial.showAd();
                     showCount = 1;
                 } else {
-                    showCount++;
+                    showCount = 1;
                 }
 
             } else {

@@ -45,6 +45,7 @@ public class AdManagerTest {
         assertTrue(AdManager.tradPlusBannerLoaded);
         shows(AdManager.adView);
         AdManager.adView = null;
+        looper.idle();
         shows(AdManager.tradPlusBanner);
         AdManager.adView = null;
         AdManager.tradPlusBannerLoaded = false;
@@ -89,6 +90,18 @@ public class AdManagerTest {
         assertFalse(max.isReady());
         looper.idle();
         assertTrue(max.isReady());
+    }
+
+    @Test
+    public void nothingReadyAtItsTurnTriesAgainThreeCallsLater() {
+        AdManager.showCount = 3;
+        AdManager.showInterstitial();
+        looper.idle();
+        AdManager.showInterstitial();
+        AdManager.showInterstitial();
+        assertNotNull(AdManager.interstitialAd);
+        AdManager.showInterstitial();
+        assertNull(AdManager.interstitialAd);
     }
 
     @Test

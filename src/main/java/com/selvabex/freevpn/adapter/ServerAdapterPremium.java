@@ -128,14 +128,16 @@ public class ServerAdapterPremium extends RecyclerView.Adapter<ServerAdapterPrem
                             }
                         };
                         try {
-                            // Interstitial is preferred; the rewarded ad is tried only if no
-                            // interstitial is ready.
+                            // TradPlus's rewarded ad is preferred; MAX's is tried only if it is
+                            // not ready, and with neither ready the user is told to try again.
                             if (AdManager.tradPlusReward.isReady()) {
                                 AdManager.tradPlusReward.setAdListener(new RewardListener(rewardCallback));
                                 AdManager.tradPlusReward.showAd(activity, "");
                             } else if (AdManager.maxRewardedAd.isReady()) {
                                 AdManager.maxRewardedAd.setListener(new MaxRewardListener(rewardCallback));
                                 AdManager.maxRewardedAd.showAd();
+                            } else {
+                                Toast.makeText(context, "Ad not ready, try again", Toast.LENGTH_SHORT).show();
                             }
                             // Reload runs after every attempt so a fresh ad is ready for the next
                             // selection.

@@ -220,6 +220,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                             String conf = buf.toString();
                             reader.readLine();
+                            reader.close();
                             d.j.a.a.a(MainActivity.this, conf, selectedServer.getCountry(), selectedServer.getOvpnUserName(), selectedServer.getOvpnUserPassword());
 
                             logText.setText("Connecting...");
@@ -230,13 +231,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     }
                 });
 
-                // This second post always runs, even when the first one failed. The log then reads
-                // "Connecting..." and connected is true although no tunnel was started.
+                // This second post runs after the first and repeats its result only when the first
+                // one started the tunnel, so after a failed start the next tap tries again.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        logText.setText("Connecting...");
-                        connected = true;
+                        if (connected) {
+                            logText.setText("Connecting...");
+                        }
                     }
                 });
             }
@@ -562,7 +564,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // start the background writer for the log cache
         LinkedList<e.a.a.d.i_2> logItems = s.a_4;
         // Starts the log-cache writer thread and sends it the cache directory using message code
-        // 102.
+        // 102. The thread of an earlier instance ends once its queued writes are done.
+        if (s.i != null) s.i.quitSafely();
         s.i = new HandlerThread("LogFileWriter", 1);
         s.i.start();
         s.q = new e.a.a.d.h_2(s.i.getLooper());
@@ -599,8 +602,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         networkHelper = new NetworkHelper();
 
-        // Registered for local "connectionState" broadcasts. No unregister call appears in this
-        // class.
+        // Registered for local "connectionState" broadcasts until onDestroy.
         LocalBroadcastManager.getInstance(this).registerReceiver(stateReceiver, new IntentFilter("connectionState"));
 
         // connected is still false at this point on a fresh instance, so this block only runs if
@@ -657,6 +659,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(stateReceiver);
+        super.onDestroy();
     }
 
     @Override

@@ -62,6 +62,8 @@ public class ServerFreeFragment extends Fragment {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, urlString, null, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
+                // One request a queue: its threads end once the answer is in.
+                requestQueue.stop();
                 JSONObject jsonObject = (JSONObject) response;
                 try {
                     JSONObject userPassJsonObject = jsonObject.getJSONObject("UserPassOVPN");
@@ -71,18 +73,22 @@ public class ServerFreeFragment extends Fragment {
 
                     // Runs only after all three keys have been read; a missing key throws
                     // JSONException first, so the list is never built from stale or partial
-                    // values.
+                    // values, and the failure message shows instead.
                     loadServers();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getContext() != null)
+                        Toast.makeText(getContext(), "Loading Failed, Try Again", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Network or HTTP failure only shows this message; the loading image stays visible
-                // and no retry is scheduled.
-                Toast.makeText(getContext(), "Loading Failed, Try Again", Toast.LENGTH_SHORT).show();
+                requestQueue.stop();
+                // Network or HTTP failure only shows this message, and not once the screen is
+                // gone; the loading image stays visible and no retry is scheduled.
+                if (getContext() != null)
+                    Toast.makeText(getContext(), "Loading Failed, Try Again", Toast.LENGTH_SHORT).show();
             }
         });
         requestQueue.add(jsonObjectRequest);

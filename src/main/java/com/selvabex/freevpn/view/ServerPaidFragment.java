@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -67,22 +68,29 @@ public class ServerPaidFragment extends Fragment {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, urlString, null, new Response.Listener() {
             @Override
             public void onResponse(Object response) {
+                // One request a queue: its threads end once the answer is in.
+                requestQueue.stop();
                 JSONObject jsonObject = (JSONObject) response;
                 try {
                     JSONObject userPassJsonObject = jsonObject.getJSONObject("UserPassOVPN");
                     ovpnUserPasswordJson = userPassJsonObject.getString("ovpnPassword");
 
                     // Reached only after the password key parses; a missing key skips the list
-                    // entirely and the loading image stays up.
+                    // entirely, the loading image stays up and the failure message shows.
                     loadServers();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getContext() != null)
+                        Toast.makeText(getContext(), "Loading Failed, Try Again", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                requestQueue.stop();
+                // As on the free list: the failure message, while the screen is still there.
+                if (getContext() != null)
+                    Toast.makeText(getContext(), "Loading Failed, Try Again", Toast.LENGTH_SHORT).show();
             }
         });
         requestQueue.add(jsonObjectRequest);

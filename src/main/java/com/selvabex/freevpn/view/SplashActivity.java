@@ -35,6 +35,7 @@ public class SplashActivity extends AppCompatActivity {
     public ImageView logo;
     public ViewPager pager;
     public SplashActivity.SlidePagerAdapter pagerAdapter;
+    public Handler handler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,9 +80,9 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        final Handler handler = new Handler();
+        handler = new Handler();
         // Each start waits five seconds before choosing between the intro and MainActivity, giving
-        // the ad setup in onCreate time to begin.
+        // the ad setup in onCreate time to begin; onStop cancels a wait that has not ended.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -113,6 +114,12 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }
         }, 5000);
+    }
+
+    @Override
+    public void onStop() {
+        handler.removeCallbacksAndMessages(null);
+        super.onStop();
     }
 
 

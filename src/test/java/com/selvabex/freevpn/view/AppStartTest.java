@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -114,6 +115,20 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), next(again).getComponent().getClassName());
         assertTrue(again.isFinishing());
         assertNull(again.pager.getAdapter());
+    }
+
+    @Test
+    public void leavingSplashCancelsItsWait_returningWaitsAgainForTheSlides() {
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
+        idleFor(2000);
+        c.pause().stop();
+        idleFor(5000);
+        assertNull(c.get().pager.getAdapter());
+        c.restart().resume();
+        idleFor(5000);
+        assertEquals(3, c.get().pager.getAdapter().getCount());
+        idleFor(5000);
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 
     @Test

@@ -10,6 +10,9 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.selvabex.freevpn.model.Server;
 import com.selvabex.freevpn.usa.R;
 
 import org.junit.Before;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -128,7 +132,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void errorPathsToastAndStartNothing() {
+    public void destroyedScreenNoLongerFollowsTunnelState() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.pause().stop().destroy();
+        LocalBroadcastManager.getInstance(c.get()).sendBroadcastSync(new Intent("connectionState").putExtra("state", "CONNECTED"));
+        assertFalse(c.get().connected);
+    }
+
+    @Test
+    public void errorPathsToastAndStartNothing() throws Exception {
         start(null).vpnButton.performClick();
         assertEquals("You need to select server first", ShadowToast.getTextOfLatestToast());
 
@@ -142,6 +154,17 @@ public class MainActivityTest {
         idle();
         assertEquals("Permission Deny !! ", ShadowToast.getTextOfLatestToast());
         assertFalse(a.connected);
+
+        // A server whose config asset is missing starts no tunnel, and the next tap tries again.
+        a.selectedServer = new Server("Nowhere", "nowhere", "missing.ovpn", "vpnbook", "pw");
+        a.vpnButton.performClick();
+        sa.receiveResult(sa.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            idle();
+        }
+        assertFalse(a.connected);
+        a.vpnButton.performClick();
+        assertNotNull(sa.getNextStartedActivityForResult());
 
         shadowOf(a.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         a.vpnButton.performClick();

@@ -57,6 +57,9 @@ public class ServerListTest {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", ex -> {
             String p = ex.getRequestURI().getPath();
+            if (p.contains("slow")) {
+                try { Thread.sleep(300); } catch (InterruptedException ignored) { }
+            }
             byte[] b = ("{\"UserPassOVPN\":{\"ovpnPassword\":\"pw7\",\"serverUs1Work\":\"YES\""
                     + (p.contains("partial") ? "" : ",\"serverUs2Work\":\"no\"") + "}}")
                     .getBytes(StandardCharsets.UTF_8);
@@ -107,10 +110,22 @@ public class ServerListTest {
         assertEquals(View.GONE, row(rv, 0).findViewById(R.id.img_premium).getVisibility());
     }
 
+    private static void waitMillis(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
     @Test
-    public void failedFetchToastsAndMissingKeyLeavesFreeListUnbuilt() throws Exception {
+    public void failedFetchToastsOnBothTabsButNotAfterLeaving_missingKeyLeavesFreeListUnbuilt() throws Exception {
+        app.getSharedPreferences("key", 0).edit().putString("settings_url",
+                "http://127.0.0.1:" + http.getAddress().getPort() + "/slow-fail.json").commit();
+        Robolectric.buildActivity(ServerActivity.class).setup().pause().stop().destroy();
+        waitMillis(1500);
+        assertEquals(0, ShadowToast.shownToastCount());
+
         RecyclerView failed = list(open("fail.json"), 0);
-        await(() -> ShadowToast.showedToast("Loading Failed, Try Again"));
+        await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(2, ShadowToast.shownToastCount());
         assertTrue(ShadowToast.showedToast("Loading Failed, Try Again"));
         assertNull(failed.getAdapter());
 
@@ -118,8 +133,7 @@ public class ServerListTest {
         RecyclerView free = list(a, 0);
         RecyclerView paid = list(a, 1);
         await(() -> paid.getAdapter() != null);
-        long end = System.currentTimeMillis() + 300;
-        await(() -> System.currentTimeMillis() > end);
+        waitMillis(300);
         assertNotNull(paid.getAdapter());
         assertNull(free.getAdapter());
     }

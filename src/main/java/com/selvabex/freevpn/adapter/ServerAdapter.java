@@ -3,6 +3,7 @@ package com.selvabex.freevpn.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvabex.freevpn.model.Server;
 import com.selvabex.freevpn.usa.R;
 import com.selvabex.freevpn.view.MainActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.safedk.android.utils.Logger;
-
-import modules.image.loader.ImageLoader;
-import modules.image.loader.ImageRequest;
 
 import java.util.List;
 
@@ -64,15 +64,18 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ViewHolder
         holder.serverCountry.setText(model.getCountry());
         String url = "https://cdn.countryflags.com/thumbs/" + flagg + "/flag-400.png";
         // Load the country flag, showing the earth icon until it arrives or if it fails.
-        ImageRequest request = (ImageRequest) ImageLoader
+        RequestBuilder<Drawable> request = Glide
                 .with(context)
+                .asDrawable()
                 .placeholder(R.drawable.ic_earth)
                 .error(R.drawable.ic_earth);
         request.load(url);
         request.into(holder.serverIcon);
 
-        ImageLoader
+        // With no model to load, Glide shows the placeholder.
+        Glide
                 .with(context)
+                .load((Object) null)
                 .placeholder(R.drawable.ic_signal)
                 .into(holder.signal);
         // Views are recycled and share the premium layout, so the premium badge is hidden on every

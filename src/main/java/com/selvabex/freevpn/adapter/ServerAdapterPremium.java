@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,13 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvabex.freevpn.model.Server;
 import com.selvabex.freevpn.usa.R;
 import com.selvabex.freevpn.view.MainActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.safedk.android.utils.Logger;
 
 import app.ads.AdManager;
 import app.ads.MaxRewardListener;
 import app.ads.RewardListener;
-import modules.image.loader.ImageLoader;
-import modules.image.loader.ImageRequest;
 
 import java.util.List;
 
@@ -69,19 +70,23 @@ public class ServerAdapterPremium extends RecyclerView.Adapter<ServerAdapterPrem
         holder.serverCountry.setText(model.getCountry());
         String url = "https://cdn.countryflags.com/thumbs/" + flagg + "/flag-400.png";
         // Load the country flag, showing the earth icon until it arrives or if it fails.
-        ImageRequest request = (ImageRequest) ImageLoader
+        RequestBuilder<Drawable> request = Glide
                 .with(context)
+                .asDrawable()
                 .placeholder(R.drawable.ic_earth)
                 .error(R.drawable.ic_earth);
         request.load(url);
         request.into(holder.serverIcon);
 
-        ImageLoader
+        // With no model to load, Glide shows the placeholder.
+        Glide
                 .with(context)
+                .load((Object) null)
                 .placeholder(R.drawable.ic_signal)
                 .into(holder.signal);
-        ImageLoader
+        Glide
                 .with(context)
+                .load((Object) null)
                 .placeholder(R.drawable.icon_pro)
                 .into(holder.imgPremium);
 

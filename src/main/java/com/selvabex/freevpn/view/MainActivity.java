@@ -41,6 +41,9 @@ import com.selvabex.freevpn.usa.R;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdkUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -59,7 +62,6 @@ import app.vpn.common.listener.TutorialAdapter;
 import app.vpn.common.listener.DisconnectYesListener;
 import app.vpn.common.listener.DisconnectNoListener;
 import app.vpn.common.listener.DisconnectCancelListener;
-import d.d.a.b_2;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -257,29 +259,29 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         if (value.equals("night")) {
             if (status.equals("connect")) {
-                b_2.e(MainActivity.this).j(R.drawable.but_connecting_dark).t(vpnButton);
+                Glide.with(MainActivity.this).load(R.drawable.but_connecting_dark).into(vpnButton);
                 logText.setTextColor(getResources().getColor(R.color.font_color));
             } else if (status.equals("connecting")) {
-                b_2.e(MainActivity.this).j(R.drawable.connecting_loading).t(vpnButton);
+                Glide.with(MainActivity.this).load(R.drawable.connecting_loading).into(vpnButton);
                 logText.setTextColor(getResources().getColor(R.color.font_color));
             } else if (status.equals("connected")) {
-                b_2.e(MainActivity.this).j(R.drawable.but_connect_dark).t(vpnButton);
+                Glide.with(MainActivity.this).load(R.drawable.but_connect_dark).into(vpnButton);
                 logText.setTextColor(getResources().getColor(R.color.purple));
             } else if (status.equals("failed")) {
-                b_2.e(MainActivity.this).j(R.drawable.but_disconnect_dark).t(vpnButton);
+                Glide.with(MainActivity.this).load(R.drawable.but_disconnect_dark).into(vpnButton);
             }
         } else {
             if (status.equals("connect")) {
-                b_2.e(MainActivity.this).j(R.drawable.but_connecting_light).t(vpnButton);
+                Glide.with(MainActivity.this).load(R.drawable.but_connecting_light).into(vpnButton);
                 logText.setTextColor(getResources().getColor(R.color.font_color));
             } else if (status.equals("connecting")) {
-                b_2.e(MainActivity.this).j(R.drawable.connecting_loading).t(vpnButton);
+                Glide.with(MainActivity.this).load(R.drawable.connecting_loading).into(vpnButton);
                 logText.setTextColor(getResources().getColor(R.color.font_color));
             } else if (status.equals("connected")) {
-                b_2.e(MainActivity.this).j(R.drawable.but_connect_light).t(vpnButton);
+                Glide.with(MainActivity.this).load(R.drawable.but_connect_light).into(vpnButton);
                 logText.setTextColor(getResources().getColor(R.color.purple));
             } else if (status.equals("failed")) {
-                b_2.e(MainActivity.this).j(R.drawable.but_disconnect_light).t(vpnButton);
+                Glide.with(MainActivity.this).load(R.drawable.but_disconnect_light).into(vpnButton);
             }
         }
     }
@@ -591,11 +593,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // selectedServer must not be null here. getFlagUrl and getCountry are called without a
         // check.
         String iconURL = selectedServer.getFlagUrl();
-        d.d.a.h_2 requestManager = b_2.d(getApplicationContext());
-        d.d.a.g_2 requestBuilder = new d.d.a.g_2(requestManager.a_4, requestManager, Drawable.class, requestManager.b);
-        requestBuilder.F = iconURL;
-        requestBuilder.I = true;
-        requestBuilder.t(selectedServerIcon);
+        RequestManager requestManager = Glide.with(getApplicationContext());
+        RequestBuilder<Drawable> requestBuilder = requestManager.as(Drawable.class);
+        requestBuilder.load(iconURL);
+        requestBuilder.into(selectedServerIcon);
 
         String serverName = selectedServer.getCountry();
         serverNameText.setText(serverName.toUpperCase());

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.selvabex.freevpn.view.MainActivity;
 
-import j.a.a.a.DismissListener;
+import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
 
 /**
  * The tutorial overlay's listener: once dismissed, firstStart is false in the "prefs" preferences,
  * so the tutorial shows only on the first start.
  */
-public class TutorialAdapter implements DismissListener {
+public class TutorialAdapter implements GuideListener {
 
     private final MainActivity activity;
 

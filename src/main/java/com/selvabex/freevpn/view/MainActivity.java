@@ -69,6 +69,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import e.a.a.d.m;
 import e.a.a.d.s;
 
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
+import smartdevelop.ir.eram.showcaseviewlib.config.DismissType;
+import smartdevelop.ir.eram.showcaseviewlib.config.Gravity;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -446,20 +450,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The server-selection tutorial overlay is added to the window decor view, so it covers
         // the whole screen. Nothing shown here sets firstStart to false.
         if (firstStart) {
-            j.a.a.a.h.b_2 maskType = j.a.a.a.h.b_2.center;
-            j.a.a.a.h.a position = j.a.a.a.h.a.anywhere;
+            Gravity gravity = Gravity.center;
+            DismissType dismissType = DismissType.anywhere;
             TutorialAdapter tutorialAdapter = new TutorialAdapter(MainActivity.this);
 
-            j.a.a.a.f_2 tutorialView = new j.a.a.a.f_2(MainActivity.this, serverHolder, null);
-            tutorialView.y = maskType;
-            tutorialView.z = position;
+            GuideView tutorialView = new GuideView(MainActivity.this, serverHolder, null);
+            tutorialView.mGravity = gravity;
+            tutorialView.dismissType = dismissType;
 
             float density = getResources().getDisplayMetrics().density;
 
             tutorialView.setTitle("Select Server Here");
             tutorialView.setTitleTextSize(14);
             tutorialView.setContentTextSize(12);
-            tutorialView.x = tutorialAdapter;
+            tutorialView.mGuideListener = tutorialAdapter;
             tutorialView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             tutorialView.setClickable(false);
             final ViewGroup rootView = (ViewGroup) ((Activity) tutorialView.getContext()).getWindow().getDecorView();

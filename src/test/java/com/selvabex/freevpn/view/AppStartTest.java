@@ -38,6 +38,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.ads.AdManager;
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
 
 /** Splash and intro, tutorial, update check, drawer, message and browser screens, through the app's own start. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,10 +71,10 @@ public class AppStartTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static j.a.a.a.f_2 overlay(Activity a) {
+    private static GuideView overlay(Activity a) {
         ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
         for (int k = 0; k < decor.getChildCount(); k++) {
-            if (decor.getChildAt(k) instanceof j.a.a.a.f_2) return (j.a.a.a.f_2) decor.getChildAt(k);
+            if (decor.getChildAt(k) instanceof GuideView) return (GuideView) decor.getChildAt(k);
         }
         return null;
     }
@@ -134,7 +135,7 @@ public class AppStartTest {
     @Test
     public void tutorialShowsOnFirstMainOnlyUntilTouched() {
         MainActivity first = main();
-        j.a.a.a.f_2 tutorial = overlay(first);
+        GuideView tutorial = overlay(first);
         assertNotNull(tutorial);
         long t = SystemClock.uptimeMillis();
         first.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));

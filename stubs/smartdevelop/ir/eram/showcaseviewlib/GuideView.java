@@ -1,6 +1,6 @@
-// Stand-in for a showcase/tutorial overlay library under its obfuscated name (not served by any
-// registry): a small working replacement.
-package j.a.a.a;
+// Stand-in for a showcase/tutorial overlay library (not served by any registry): a small working
+// replacement.
+package smartdevelop.ir.eram.showcaseviewlib;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,22 +13,26 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import smartdevelop.ir.eram.showcaseviewlib.config.DismissType;
+import smartdevelop.ir.eram.showcaseviewlib.config.Gravity;
+import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
+
 /**
  * A full-window overlay that dims the screen except the target's bounds and draws the title (and
  * content, if any) next to the target. A touch (anywhere for that dismiss type, else on the target)
- * removes it from its parent and tells x.
+ * removes it from its parent and tells mGuideListener.
  */
-public class f_2 extends View {
+public class GuideView extends View {
 
-    public DismissListener x;
-    public j.a.a.a.h.b_2 y;
-    public j.a.a.a.h.a z;
+    public GuideListener mGuideListener;
+    public Gravity mGravity;
+    public DismissType dismissType;
     public View target;
     public String title, content;
     public Rect bounds = new Rect();
     private final Paint dimPaint = new Paint(), titlePaint = new Paint(Paint.ANTI_ALIAS_FLAG), contentPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public f_2(Context context, View target, String content) {
+    public GuideView(Context context, View target, String content) {
         super(context);
         this.target = target;
         this.content = content;
@@ -73,7 +77,7 @@ public class f_2 extends View {
         canvas.drawPath(dimmed, dimPaint);
 
         // The text goes below a target in the upper half of the screen, else above it.
-        Paint.Align align = y == j.a.a.a.h.b_2.center ? Paint.Align.CENTER : Paint.Align.LEFT;
+        Paint.Align align = mGravity == Gravity.center ? Paint.Align.CENTER : Paint.Align.LEFT;
         titlePaint.setTextAlign(align);
         contentPaint.setTextAlign(align);
         float textX = align == Paint.Align.CENTER ? getWidth() / 2f : bounds.left;
@@ -90,7 +94,7 @@ public class f_2 extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN
-                && (z == j.a.a.a.h.a.anywhere || bounds.contains((int) event.getX(), (int) event.getY()))) {
+                && (dismissType == DismissType.anywhere || bounds.contains((int) event.getX(), (int) event.getY()))) {
             dismiss();
         }
         return true;
@@ -104,8 +108,8 @@ public class f_2 extends View {
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
         }
-        if (x != null) {
-            x.onDismiss(this);
+        if (mGuideListener != null) {
+            mGuideListener.onDismiss(this);
         }
     }
 }

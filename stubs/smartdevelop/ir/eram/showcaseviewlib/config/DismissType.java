@@ -1,9 +1,9 @@
 // Stand-in for a showcase overlay library's dismiss type (small replacement).
-package j.a.a.a.h;
+package smartdevelop.ir.eram.showcaseviewlib.config;
 
 /**
  * anywhere: a touch anywhere on the overlay dismisses it.
  */
-public enum a {
+public enum DismissType {
     anywhere
 }

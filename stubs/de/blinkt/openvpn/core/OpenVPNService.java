@@ -4,14 +4,12 @@ package de.blinkt.openvpn.core;
 
 import android.content.Context;
 
-import e.a.a.d.s;
-
 /**
- * F is the last reported state. A running service is kept in e.a.a.d.m.i.
+ * state is the last reported state. A running service is kept in OpenVPNThread.mService.
  */
 public class OpenVPNService {
 
-    public static String F;
+    public static String state;
     public Context context;
 
     public OpenVPNService() {
@@ -24,7 +22,7 @@ public class OpenVPNService {
     /**
      * The tunnel stopped: reports DISCONNECTED.
      */
-    public void r() {
-        s.a(context, "DISCONNECTED");
+    public void openvpnStopped() {
+        VpnStatus.updateStateString(context, "DISCONNECTED");
     }
 }

@@ -63,11 +63,12 @@ import app.vpn.common.listener.DisconnectYesListener;
 import app.vpn.common.listener.DisconnectNoListener;
 import app.vpn.common.listener.DisconnectCancelListener;
 
+import de.blinkt.openvpn.OpenVpnApi;
+import de.blinkt.openvpn.core.LogFileHandler;
 import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.OpenVPNThread;
+import de.blinkt.openvpn.core.VpnStatus;
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import e.a.a.d.m;
-import e.a.a.d.s;
 
 import smartdevelop.ir.eram.showcaseviewlib.GuideView;
 import smartdevelop.ir.eram.showcaseviewlib.config.DismissType;
@@ -78,7 +79,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.util.LinkedList;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public NavigationView navigationView;
     public String selectedOvpnUser;
     public NetworkHelper networkHelper;
-    public m vpnManager = new m();
+    public OpenVPNThread vpnManager = new OpenVPNThread();
     public OpenVPNService vpnService = new OpenVPNService();
     public LinearLayout adContainer;
     public BroadcastReceiver stateReceiver = new BroadcastReceiver() {
@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // Clears the last state kept on OpenVPNService, so that onCreate, which
                     // replays it through this method, starts from an empty state after a
                     // disconnect.
-                    OpenVPNService.F = "";
+                    OpenVPNService.state = "";
                     logText.setText("Disconnected");
                     break;
                 case "EXITING":
@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             String conf = buf.toString();
                             reader.readLine();
                             reader.close();
-                            d.j.a.a.a(MainActivity.this, conf, selectedServer.getCountry(), selectedServer.getOvpnUserName(), selectedServer.getOvpnUserPassword());
+                            OpenVpnApi.startVpn(MainActivity.this, conf, selectedServer.getCountry(), selectedServer.getOvpnUserName(), selectedServer.getOvpnUserPassword());
 
                             logText.setText("Connecting...");
                             connected = true;
@@ -298,8 +298,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         boolean isDisconnected = false;
 
         try {
-            m.i.r();
-            m.h.destroy();
+            OpenVPNThread.mService.openvpnStopped();
+            OpenVPNThread.mProcess.destroy();
             updateConnectButton("connect");
             connected = false;
             isDisconnected = true;
@@ -565,18 +565,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Replays the last known service state, so the screen matches a tunnel that is already
         // running when it is recreated.
-        onVpnStateChanged(OpenVPNService.F);
+        onVpnStateChanged(OpenVPNService.state);
         File cacheDir = getCacheDir();
         // start the background writer for the log cache
-        LinkedList<e.a.a.d.i_2> logItems = s.a_4;
-        // Starts the log-cache writer thread and sends it the cache directory using message code
-        // 102. The thread of an earlier instance ends once its queued writes are done.
-        if (s.i != null) s.i.quitSafely();
-        s.i = new HandlerThread("LogFileWriter", 1);
-        s.i.start();
-        s.q = new e.a.a.d.h_2(s.i.getLooper());
-        Message message = s.q.obtainMessage(102, cacheDir);
-        s.q.sendMessage(message);
+        // Starts the log-cache writer thread and sends it the cache directory in a LOG_INIT
+        // message. The thread of an earlier instance ends once its queued writes are done.
+        if (VpnStatus.mHandlerThread != null) VpnStatus.mHandlerThread.quitSafely();
+        VpnStatus.mHandlerThread = new HandlerThread("LogFileWriter", 1);
+        VpnStatus.mHandlerThread.start();
+        VpnStatus.mLogFileHandler = new LogFileHandler(VpnStatus.mHandlerThread.getLooper());
+        Message message = VpnStatus.mLogFileHandler.obtainMessage(LogFileHandler.LOG_INIT, cacheDir);
+        VpnStatus.mLogFileHandler.sendMessage(message);
 
         //what is theme was set, match the drawable color to appear across components
         keyPrefs = getSharedPreferences("key", Context.MODE_PRIVATE);

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowVpnService;
 
 import app.ads.AdManager;
 import de.blinkt.openvpn.core.OpenVPNService;
-import e.a.a.d.m;
+import de.blinkt.openvpn.core.OpenVPNThread;
 
 /** MainActivity: connect, the tunnel's states, the disconnect dialog and the error paths. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,9 +37,9 @@ public class MainActivityTest {
 
     @Before
     public void reset() {
-        OpenVPNService.F = null;
-        m.i = null;
-        m.h = null;
+        OpenVPNService.state = null;
+        OpenVPNThread.mService = null;
+        OpenVPNThread.mProcess = null;
         d.g.b.a.g_2.storeVersion = null;
         ShadowVpnService.setPrepareResult(null);
     }
@@ -85,14 +85,14 @@ public class MainActivityTest {
         MainActivity refused = start("");
         clickUntil(refused, "Failed connect");
         assertFalse(refused.connected);
-        assertNull(m.i);
+        assertNull(OpenVPNThread.mService);
 
         MainActivity a = start("vpnbook");
         assertEquals("UNITED STATES", a.serverNameText.getText().toString());
         assertEquals("Failed connect", log(a));
         clickUntil(a, "Connected");
         assertTrue(a.connected);
-        assertNotNull(m.i);
+        assertNotNull(OpenVPNThread.mService);
         assertEquals(color(a, R.color.purple), a.logText.getCurrentTextColor());
     }
 
@@ -116,7 +116,7 @@ public class MainActivityTest {
         idle();
         assertFalse(no.isShowing());
         assertTrue(a.connected);
-        assertNotNull(m.i);
+        assertNotNull(OpenVPNThread.mService);
         assertEquals("Connected", log(a));
 
         Dialog yes = openDialog(a);
@@ -127,7 +127,7 @@ public class MainActivityTest {
         assertEquals("Disconnected", log(a));
         assertEquals("Disconnect Successfully", ShadowToast.getTextOfLatestToast());
         assertFalse(a.connected);
-        assertNull(m.i);
+        assertNull(OpenVPNThread.mService);
         assertEquals(color(a, R.color.font_color), a.logText.getCurrentTextColor());
     }
 
@@ -171,6 +171,6 @@ public class MainActivityTest {
         idle();
         assertEquals("you have no internet connection !!", ShadowToast.getTextOfLatestToast());
         assertFalse(a.connected);
-        assertNull(m.i);
+        assertNull(OpenVPNThread.mService);
     }
 }

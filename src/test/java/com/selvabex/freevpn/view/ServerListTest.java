@@ -52,7 +52,7 @@ public class ServerListTest {
     public void setUp() throws Exception {
         AdManager.tradPlusReward = null;
         AdManager.maxRewardedAd = null;
-        OpenVPNService.F = null;
+        OpenVPNService.state = null;
         app = RuntimeEnvironment.getApplication();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", ex -> {

@@ -1,5 +1,5 @@
 // Stand-in for the OpenVPN library's log-cache writer: writes the log buffer to a file.
-package e.a.a.d;
+package de.blinkt.openvpn.core;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -11,32 +11,32 @@ import java.io.IOException;
 import java.io.Writer;
 
 /**
- * Message 102 with a folder opens the log cache file there and writes the buffered items; items
- * logged later arrive as APPEND messages and are added to the file.
+ * LOG_INIT with a folder opens the log cache file there and writes the buffered items; items
+ * logged later arrive as LOG_MESSAGE messages and are added to the file.
  */
-public class h_2 extends Handler {
+public class LogFileHandler extends Handler {
 
-    public static final int OPEN = 102;
-    public static final int APPEND = 103;
+    public static final int LOG_INIT = 102;
+    public static final int LOG_MESSAGE = 103;
     public static final String FILE_NAME = "vpnlog.txt";
     public Writer writer;
 
-    public h_2(Looper looper) {
+    public LogFileHandler(Looper looper) {
         super(looper);
     }
 
     @Override
     public void handleMessage(Message msg) {
         try {
-            if (msg.what == OPEN && msg.obj instanceof File) {
+            if (msg.what == LOG_INIT && msg.obj instanceof File) {
                 writer = new FileWriter(new File((File) msg.obj, FILE_NAME));
-                synchronized (s.a_4) {
-                    for (i_2 item : s.a_4) {
+                synchronized (VpnStatus.logbuffer) {
+                    for (LogItem item : VpnStatus.logbuffer) {
                         writer.write(item + "\n");
                     }
                 }
                 writer.flush();
-            } else if (msg.what == APPEND && writer != null) {
+            } else if (msg.what == LOG_MESSAGE && writer != null) {
                 writer.write(msg.obj + "\n");
                 writer.flush();
             }

@@ -1,5 +1,5 @@
 // Stand-in for the OpenVPN library's log item: a time and a message.
-package e.a.a.d;
+package de.blinkt.openvpn.core;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -8,12 +8,12 @@ import java.util.Locale;
 /**
  * One line of the tunnel's log.
  */
-public class i_2 {
+public class LogItem {
 
     public long time = System.currentTimeMillis();
     public String message;
 
-    public i_2(String message) {
+    public LogItem(String message) {
         this.message = message;
     }
 

@@ -1,24 +1,25 @@
 // Stand-in for the OpenVPN library's start call (the tunnel is a device and a remote server, not
 // rebuilt here): goes through a start's states without sending any traffic.
-package d.j.a;
+package de.blinkt.openvpn;
 
 import android.content.Context;
 import android.os.RemoteException;
 
 import de.blinkt.openvpn.core.OpenVPNService;
-import e.a.a.d.m;
-import e.a.a.d.s;
+import de.blinkt.openvpn.core.OpenVPNThread;
+import de.blinkt.openvpn.core.VpnStatus;
 
 /**
  * Starts a tunnel from a config text.
  */
-public class a {
+public class OpenVpnApi {
 
     /**
      * Reports WAIT and AUTH, then CONNECTED when the config has a "remote host [port]" line and a
-     * user is given (the service and handle are then kept in m.i and m.h), else EXITING.
+     * user is given (the service and process are then kept in OpenVPNThread.mService and
+     * OpenVPNThread.mProcess), else EXITING.
      */
-    public static void a(Context context, String config, String name, String user, String password) throws RemoteException {
+    public static void startVpn(Context context, String config, String name, String user, String password) throws RemoteException {
         String remote = null;
         for (String line : config.split("\n")) {
             String[] parts = line.trim().split("\\s+");
@@ -27,14 +28,14 @@ public class a {
                 break;
             }
         }
-        s.a(context, "WAIT");
-        s.a(context, "AUTH");
+        VpnStatus.updateStateString(context, "WAIT");
+        VpnStatus.updateStateString(context, "AUTH");
         if (remote != null && user != null && !user.isEmpty()) {
-            m.i = new OpenVPNService(context.getApplicationContext());
-            m.h = new m();
-            s.a(context, "CONNECTED");
+            OpenVPNThread.mService = new OpenVPNService(context.getApplicationContext());
+            OpenVPNThread.mProcess = new OpenVPNThread();
+            VpnStatus.updateStateString(context, "CONNECTED");
         } else {
-            s.a(context, "EXITING");
+            VpnStatus.updateStateString(context, "EXITING");
         }
     }
 }

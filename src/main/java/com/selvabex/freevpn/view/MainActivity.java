@@ -44,6 +44,9 @@ import com.applovin.sdk.AppLovinSdkUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.github.javiersantos.appupdater.AppUpdaterUtils;
+import com.github.javiersantos.appupdater.UtilsAsync;
+import com.github.javiersantos.appupdater.enums.UpdateFrom;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -55,7 +58,7 @@ import app.vpn.common.MrecAdListener;
 import app.ads.MaxAltBannerListener;
 import app.ads.TradPlusAdListener;
 import app.vpn.common.NetworkHelper;
-import app.vpn.common.listener.ServerSelectListener;
+import app.vpn.common.listener.UpdateCheckListener;
 import app.vpn.common.listener.MenuClickListener;
 import app.vpn.common.listener.MenuDrawerListener;
 import app.vpn.common.listener.TutorialAdapter;
@@ -425,10 +428,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         //update check against Google Play
         try {
-            d.g.b.a.b_2 updater = new d.g.b.a.b_2(MainActivity.this);
-            updater.b = new ServerSelectListener(MainActivity.this);
-            updater.c = new d.g.b.a.g_2(updater.a, Boolean.TRUE, d.g.b.a.h.b_2.GOOGLE_PLAY, null, new d.g.b.a.a(updater));
-            updater.c.execute(new Void[0]);
+            AppUpdaterUtils updater = new AppUpdaterUtils(MainActivity.this);
+            updater.appUpdaterListener = new UpdateCheckListener(MainActivity.this);
+            updater.latestAppVersion = new UtilsAsync.LatestAppVersion(updater.context, Boolean.TRUE, UpdateFrom.GOOGLE_PLAY, null, new AppUpdaterUtils.ResultForwarder(updater));
+            updater.latestAppVersion.execute();
         } catch (Exception e) {
 
         }

@@ -38,6 +38,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.ads.AdManager;
+import com.github.javiersantos.appupdater.UtilsAsync;
 import smartdevelop.ir.eram.showcaseviewlib.GuideView;
 
 /** Splash and intro, tutorial, update check, drawer, message and browser screens, through the app's own start. */
@@ -49,7 +50,7 @@ public class AppStartTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        d.g.b.a.g_2.storeVersion = null;
+        UtilsAsync.LatestAppVersion.storeVersion = null;
         AdManager.adView = null;
         AdManager.maxBannerView = null;
         AdManager.tradPlusBannerLoaded = false;
@@ -151,7 +152,7 @@ public class AppStartTest {
         finishAsyncTasks();
         assertNull(ShadowDialog.getLatestDialog());
 
-        d.g.b.a.g_2.storeVersion = "9.9";
+        UtilsAsync.LatestAppVersion.storeVersion = "9.9";
         MainActivity a = main();
         finishAsyncTasks();
         Dialog d = ShadowDialog.getLatestDialog();

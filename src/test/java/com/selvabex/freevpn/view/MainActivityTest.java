@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
 import app.ads.AdManager;
+import com.github.javiersantos.appupdater.UtilsAsync;
 import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.OpenVPNThread;
 
@@ -40,7 +41,7 @@ public class MainActivityTest {
         OpenVPNService.state = null;
         OpenVPNThread.mService = null;
         OpenVPNThread.mProcess = null;
-        d.g.b.a.g_2.storeVersion = null;
+        UtilsAsync.LatestAppVersion.storeVersion = null;
         ShadowVpnService.setPrepareResult(null);
     }
 

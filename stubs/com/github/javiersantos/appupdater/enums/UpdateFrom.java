@@ -1,9 +1,9 @@
 // Stand-in for an update-checker library's source list (an app store, not rebuilt here).
-package d.g.b.a.h;
+package com.github.javiersantos.appupdater.enums;
 
 /**
  * Where the latest version is looked up.
  */
-public enum b_2 {
+public enum UpdateFrom {
     GOOGLE_PLAY
 }

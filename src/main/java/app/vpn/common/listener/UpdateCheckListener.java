@@ -8,22 +8,22 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.selvabex.freevpn.view.MainActivity;
 
-import d.g.b.a.UpdateListener;
+import com.github.javiersantos.appupdater.AppUpdaterUtils;
 
 /**
  * The update check's listener: a newer version in the store opens a dialog whose button leads to
  * the app's store page; the installed version being the latest shows nothing.
  */
-public class ServerSelectListener implements UpdateListener {
+public class UpdateCheckListener implements AppUpdaterUtils.AppUpdaterListener {
 
     private final MainActivity activity;
 
-    public ServerSelectListener(MainActivity activity) {
+    public UpdateCheckListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onUpdateChecked(String latestVersion, boolean isUpdateAvailable) {
+    public void onSuccess(String latestVersion, boolean isUpdateAvailable) {
         if (!isUpdateAvailable) {
             return;
         }

@@ -50,13 +50,13 @@ public class AdManager {
     public static TPInterstitial tradPlusInterstitial;
     public static AdView adView;
     public static TPBanner tradPlusBanner;
-    public static TPBanner tradPlusSpareBanner;
-    public static AdView secondAdView;
+    public static TPBanner tradPlusMrec;
+    public static AdView admobMrec;
     public static boolean tradPlusBannerLoaded = false;
     public static MaxInterstitialAd maxInterstitial;
     public static MaxRewardedAd maxRewardedAd;
     public static MaxAdView maxBannerView;
-    public static MaxAdView maxAltBannerView ;
+    public static MaxAdView maxMrec ;
     public static TPReward tradPlusReward;
     public static boolean tradPlusMrecLoaded = false;
 

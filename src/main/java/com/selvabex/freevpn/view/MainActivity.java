@@ -55,7 +55,7 @@ import com.tradplus.ads.open.banner.TPBanner;
 
 import app.ads.AdManager;
 import app.vpn.common.MrecAdListener;
-import app.ads.MaxAltBannerListener;
+import app.ads.MaxMrecListener;
 import app.ads.TradPlusAdListener;
 import app.vpn.common.NetworkHelper;
 import app.vpn.common.listener.UpdateCheckListener;
@@ -358,31 +358,31 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         AdManager.showBanner(this, bannerAds);
         // Creates the MREC views from three networks up front and keeps them on AdManager, so the
         // disconnect dialog can attach whichever one exists.
-        AdManager.secondAdView = new AdView(this);
-        AdManager.secondAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-        AdManager.secondAdView.setAdUnitId(getResources().getString(R.string.admob_mrec_id));
+        AdManager.admobMrec = new AdView(this);
+        AdManager.admobMrec.setAdSize(AdSize.MEDIUM_RECTANGLE);
+        AdManager.admobMrec.setAdUnitId(getResources().getString(R.string.admob_mrec_id));
         AdRequest adRequest = new AdRequest.Builder().build();
-        AdManager.secondAdView.loadAd(adRequest);
-        AdManager.secondAdView.setAdListener(new MrecAdListener());
+        AdManager.admobMrec.loadAd(adRequest);
+        AdManager.admobMrec.setAdListener(new MrecAdListener());
 
         // Setup failures for the TradPlus and MAX ads are swallowed, so the screen still loads
         // without those ads.
         try {
-            AdManager.tradPlusSpareBanner = new TPBanner(this);
-            AdManager.tradPlusSpareBanner.loadAd(getResources().getString(R.string.tradplus_medium_rectangle_id));
-            AdManager.tradPlusSpareBanner.setAdListener(new TradPlusAdListener(this));
+            AdManager.tradPlusMrec = new TPBanner(this);
+            AdManager.tradPlusMrec.loadAd(getResources().getString(R.string.tradplus_medium_rectangle_id));
+            AdManager.tradPlusMrec.setAdListener(new TradPlusAdListener(this));
         } catch (Exception e) {
 
         }
 
         try {
-            AdManager.maxAltBannerView = new MaxAdView(getString(R.string.max_mrec_id), MaxAdFormat.MREC, this);
+            AdManager.maxMrec = new MaxAdView(getString(R.string.max_mrec_id), MaxAdFormat.MREC, this);
             // 300x250 dp is the MREC size, converted to pixels for the layout params.
             int width = AppLovinSdkUtils.dpToPx(this, 300);
             int height = AppLovinSdkUtils.dpToPx(this, 250);
-            AdManager.maxAltBannerView.setLayoutParams(new FrameLayout.LayoutParams(width, height));
-            AdManager.maxAltBannerView.loadAd();
-            AdManager.maxAltBannerView.setListener(new MaxAltBannerListener());
+            AdManager.maxMrec.setLayoutParams(new FrameLayout.LayoutParams(width, height));
+            AdManager.maxMrec.loadAd();
+            AdManager.maxMrec.setListener(new MaxMrecListener());
         } catch (Exception e) {
 
         }
@@ -516,18 +516,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         adContainer = dialog.findViewById(R.id.mrec_AdContainer);
 
                         // Ad priority is AdMob, then TradPlus (only once loaded), then MAX.
-                        // secondAdView is assigned in onCreate and nulled by MrecAdListener when
+                        // admobMrec is assigned in onCreate and nulled by MrecAdListener when
                         // its load fails, which lets the other branches run.
-                        if (AdManager.secondAdView != null) {
-                            adContainer.addView(AdManager.secondAdView);
+                        if (AdManager.admobMrec != null) {
+                            adContainer.addView(AdManager.admobMrec);
                             Toast.makeText(MainActivity.this, "Mrec admob", Toast.LENGTH_SHORT).show();
                         } else {
                             if (AdManager.tradPlusMrecLoaded) {
-                                adContainer.addView(AdManager.tradPlusSpareBanner);
+                                adContainer.addView(AdManager.tradPlusMrec);
                                 Toast.makeText(MainActivity.this, "Mrec TP", Toast.LENGTH_SHORT).show();
                             } else {
-                                if (AdManager.maxAltBannerView != null) {
-                                    adContainer.addView(AdManager.maxAltBannerView);
+                                if (AdManager.maxMrec != null) {
+                                    adContainer.addView(AdManager.maxMrec);
                                 } else {
                                     adContainer.removeAllViews();
                                 }

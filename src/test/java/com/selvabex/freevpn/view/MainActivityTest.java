@@ -103,7 +103,7 @@ public class MainActivityTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         ViewGroup mrec = d.findViewById(R.id.mrec_AdContainer);
-        assertSame(AdManager.secondAdView, mrec.getChildAt(0));
+        assertSame(AdManager.admobMrec, mrec.getChildAt(0));
         return d;
     }
 

@@ -5,10 +5,10 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 
 /**
- * Only a load failure changes state. It nulls maxAltBannerView, so any code that checks it for
- * null skips the alternate MAX banner until a new one is assigned.
+ * Only a load failure changes state. It nulls maxMrec, so any code that checks it for null skips
+ * the MAX MREC until a new one is assigned.
  */
-public class MaxAltBannerListener implements MaxAdViewAdListener {
+public class MaxMrecListener implements MaxAdViewAdListener {
     @Override
     public void onAdLoaded(MaxAd ad) {
 
@@ -31,7 +31,7 @@ public class MaxAltBannerListener implements MaxAdViewAdListener {
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        AdManager.maxAltBannerView = null;
+        AdManager.maxMrec = null;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.selvabex.freevpn.view;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -88,7 +89,7 @@ public class SplashActivity extends AppCompatActivity {
             public void run() {
                 // The flag defaults to true, so a fresh install with no stored value shows the
                 // intro slides once.
-                SharedPreferences pref = getSharedPreferences("prefsSlide", 0);
+                SharedPreferences pref = getSharedPreferences("prefsSlide", Context.MODE_PRIVATE);
                 Boolean firstStart = pref.getBoolean("showSlideFirstStart", true);
                 if (firstStart) {
                     // The large offsets move the logo, version text and background fully off
@@ -104,7 +105,7 @@ public class SplashActivity extends AppCompatActivity {
 
                     // The flag is cleared only after the slides are shown, so every later start
                     // goes straight to MainActivity.
-                    SharedPreferences.Editor editor = getSharedPreferences("prefsSlide", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("prefsSlide", Context.MODE_PRIVATE).edit();
                     editor.putBoolean("showSlideFirstStart", false);
                     editor.apply();
                 } else {

@@ -83,7 +83,6 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ViewHolder
         holder.imgPremium.setVisibility(View.GONE);
         holder.serverItemLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) {
         String country = model.getCountry();
-        String flg = url;
         String ovpn = model.getOvpn();
         String ovpnUsername = model.getOvpnUserName();
         String ovpnUpass = model.getOvpnUserPassword();
@@ -93,7 +92,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ViewHolder
         SharedPreferences.Editor editor = context.getSharedPreferences(APP_PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putString(SERVER_COUNTRY, country);
         // The full flag URL is stored rather than the code, so the reader need not rebuild it.
-        editor.putString(SERVER_FLAG, flg);
+        editor.putString(SERVER_FLAG, url);
         editor.putString(SERVER_OVPN, ovpn);
         editor.putString(SERVER_OVPN_USER, ovpnUsername);
         editor.putString(SERVER_OVPN_PASSWORD, ovpnUpass);

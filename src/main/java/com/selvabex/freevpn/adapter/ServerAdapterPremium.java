@@ -94,7 +94,6 @@ public class ServerAdapterPremium extends RecyclerView.Adapter<ServerAdapterPrem
             @Override
             public void onClick(View view) {
                 String country = model.getCountry();
-                String flg = url;
                 String ovpn = model.getOvpn();
                 String ovpnUsername = model.getOvpnUserName();
                 String ovpnUpass = model.getOvpnUserPassword();
@@ -103,7 +102,7 @@ public class ServerAdapterPremium extends RecyclerView.Adapter<ServerAdapterPrem
                 // shown or closed early.
                 SharedPreferences.Editor editor = context.getSharedPreferences(APP_PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor.putString(SERVER_COUNTRY, country);
-                editor.putString(SERVER_FLAG, flg);
+                editor.putString(SERVER_FLAG, url);
                 editor.putString(SERVER_OVPN, ovpn);
                 editor.putString(SERVER_OVPN_USER, ovpnUsername);
                 editor.putString(SERVER_OVPN_PASSWORD, ovpnUpass);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  */
 public class ViewPagerAdapter extends FragmentPagerAdapter {
 
-    private final java.util.ArrayList<androidx.fragment.app.Fragment> fragmentArrayList = new java.util.ArrayList<>();
+    private final ArrayList<Fragment> fragmentArrayList = new ArrayList<>();
     private final ArrayList<String> fragmentTitle = new ArrayList<>();
 
     /**

@@ -1,6 +1,5 @@
 package com.selvabex.freevpn.view;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -139,8 +138,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public boolean isNetworkAvailable() {
         boolean isNetworkAvailable = false;
 
-        Context context = MainActivity.this;
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
         if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
@@ -453,23 +451,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The server-selection tutorial overlay is added to the window decor view, so it covers
         // the whole screen. Nothing shown here sets firstStart to false.
         if (firstStart) {
-            Gravity gravity = Gravity.center;
-            DismissType dismissType = DismissType.anywhere;
-            TutorialAdapter tutorialAdapter = new TutorialAdapter(MainActivity.this);
-
             GuideView tutorialView = new GuideView(MainActivity.this, serverHolder, null);
-            tutorialView.mGravity = gravity;
-            tutorialView.dismissType = dismissType;
-
-            float density = getResources().getDisplayMetrics().density;
+            tutorialView.mGravity = Gravity.center;
+            tutorialView.dismissType = DismissType.anywhere;
 
             tutorialView.setTitle("Select Server Here");
             tutorialView.setTitleTextSize(14);
             tutorialView.setContentTextSize(12);
-            tutorialView.mGuideListener = tutorialAdapter;
+            tutorialView.mGuideListener = new TutorialAdapter(MainActivity.this);
             tutorialView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             tutorialView.setClickable(false);
-            final ViewGroup rootView = (ViewGroup) ((Activity) tutorialView.getContext()).getWindow().getDecorView();
+            final ViewGroup rootView = (ViewGroup) getWindow().getDecorView();
             rootView.addView(tutorialView);
 
             AlphaAnimation anim = new AlphaAnimation(0, 1);

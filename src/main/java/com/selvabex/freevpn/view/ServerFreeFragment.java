@@ -59,14 +59,13 @@ public class ServerFreeFragment extends Fragment {
         // Clears the queue's cache so every fetch goes to the network and a changed switch or
         // password takes effect on the next load.
         requestQueue.getCache().clear();
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, urlString, null, new Response.Listener() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, urlString, null, new Response.Listener<JSONObject>() {
             @Override
-            public void onResponse(Object response) {
+            public void onResponse(JSONObject response) {
                 // One request a queue: its threads end once the answer is in.
                 requestQueue.stop();
-                JSONObject jsonObject = (JSONObject) response;
                 try {
-                    JSONObject userPassJsonObject = jsonObject.getJSONObject("UserPassOVPN");
+                    JSONObject userPassJsonObject = response.getJSONObject("UserPassOVPN");
                     ovpnUserPasswordJson = userPassJsonObject.getString("ovpnPassword");
                     serverUs1Work = userPassJsonObject.getString("serverUs1Work");
                     serverUs2Work = userPassJsonObject.getString("serverUs2Work");
@@ -180,7 +179,7 @@ public class ServerFreeFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The list and loading views must exist before the request starts, because its response
         // writes to both.
-        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_server_free, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_server_free, container, false);
         recyclerView = rootView.findViewById(R.id.recycler);
         pic_load = rootView.findViewById(R.id.pic_load);
         recyclerView.setHasFixedSize(true);

@@ -65,14 +65,13 @@ public class ServerPaidFragment extends Fragment {
         // Clearing the cache forces a network read, so a changed password reaches every entry on
         // the next load.
         requestQueue.getCache().clear();
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, urlString, null, new Response.Listener() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, urlString, null, new Response.Listener<JSONObject>() {
             @Override
-            public void onResponse(Object response) {
+            public void onResponse(JSONObject response) {
                 // One request a queue: its threads end once the answer is in.
                 requestQueue.stop();
-                JSONObject jsonObject = (JSONObject) response;
                 try {
-                    JSONObject userPassJsonObject = jsonObject.getJSONObject("UserPassOVPN");
+                    JSONObject userPassJsonObject = response.getJSONObject("UserPassOVPN");
                     ovpnUserPasswordJson = userPassJsonObject.getString("ovpnPassword");
 
                     // Reached only after the password key parses; a missing key skips the list
@@ -247,7 +246,7 @@ public class ServerPaidFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Uses the same layout as the free list, so both fragments rely on the same recycler and
         // loading image ids.
-        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_server_free, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_server_free, container, false);
         recyclerView = rootView.findViewById(R.id.recycler);
         pic_load = rootView.findViewById(R.id.pic_load);
         recyclerView.setHasFixedSize(true);
